@@ -93,7 +93,7 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
                     // without knowing the config failed.
                     @Override
                     public void onFailed(int errorCode) {
-                        PlusXAdLog.d("mediation config init failed");
+                        PlusXAdLog.d("mediation config init failed, errorCode " + errorCode);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import com.CytaVio.sdk.PlusXAdSdk;
 import com.CytaVio.sdk.utils.InterstitialViewModel;
 import com.CytaVio.sdk.utils.PlusXAdLog;
+import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.interstitialad.MMInterstitialAd;
 
 /**
@@ -64,6 +65,16 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
                             if (mPlusXInterstitialAdLoadListener != null) {
                                 mPlusXInterstitialAdLoadListener.onAdLoadFailed(0, "ad is null");
                             }
+                        }
+                    }
+                });
+        mViewModel.getAdError().observe((FragmentActivity) PlusXAdSdk.getSdk().getContext(),
+                new Observer<MMAdError>() {
+                    @Override
+                    public void onChanged(@Nullable MMAdError mmAdError) {
+                        PlusXAdLog.e("load ad failed, errorCode:" + mmAdError.errorCode + ",errorMessage:" + mmAdError.errorMessage);
+                        if (mPlusXInterstitialAdLoadListener != null) {
+                            mPlusXInterstitialAdLoadListener.onAdLoadFailed(mmAdError.errorCode, mmAdError.errorMessage);
                         }
                     }
                 });

@@ -147,6 +147,8 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
     }
 
     public void recycle() {
+        mPlusXRewardVideoLoadListener = null;
+        mPlusXRewardVideoInteractionListener = null;
     }
 
     /**

@@ -99,6 +99,9 @@ public class PlusXSplashAd extends PlusXBaseAd {
     }
 
     public void destroy() {
+        if (mAdSplash != null) {
+            mAdSplash.onDestroy();
+        }
     }
 
     public interface PlusXSplashAdListener {
