@@ -134,20 +134,23 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
         try {
             TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
             // Checked only on API 23 and up, where runtime permissions exist. Request code 100
-            // covers storage and phone state together.
+            // covers storage, phone state and location together. Only one request may be pending,
+            // so each request also asks for the permissions checked after it, then returns.
             if (Build.VERSION.SDK_INT >= 23
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(context,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION},
                         100);
+                return;
             }
             //检查定位权限，未授予时申请：
             int permissionLocation = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+                String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
                 // Request code 1 is also used for the phone state request below.
                 ActivityCompat.requestPermissions(context, permissions, 1);
+                return;
             }
             //检查电话状态权限，未授予时申请：
             int permissionPhone = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);

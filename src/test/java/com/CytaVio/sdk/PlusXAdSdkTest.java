@@ -48,7 +48,8 @@ public class PlusXAdSdkTest {
     @Test
     public void initRequestsPermissionsAndABannerLoads() {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, request.requestedPermissions);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
 
         sdk.getBannerAd().loadAd(container, calls.of(PlusXBannerAd.PlusXBannerLoadListener.class));
         idle();
@@ -91,7 +92,7 @@ public class PlusXAdSdkTest {
         sdk.getRewardVideoAd().showAd(calls.of(PlusXRewardVideoAd.PlusXRewardVideoInteractionListener.class));
         idle();
 
-        assertEquals(asList("onAdLoadSuccess", "onAdPresent", "onAdReward", "onAdDismissed"), calls.names);
+        assertEquals(asList("onAdLoadSuccess", "onAdPresent", "onVideoComplete", "onAdReward", "onAdDismissed"), calls.names);
     }
 
     @Test

@@ -117,7 +117,7 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
                 PlusXAdLog.d("show ad onVideoComplete");
                 if(mPlusXRewardVideoInteractionListener != null) {
-                    mPlusXRewardVideoInteractionListener.onAdReward(); //广告奖励回调
+                    mPlusXRewardVideoInteractionListener.onVideoComplete(); //视频播放完成回调
                 }
             }
 
@@ -132,6 +132,9 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
             @Override
             public void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmAdReward) {
                 PlusXAdLog.d("show ad onAdReward");
+                if(mPlusXRewardVideoInteractionListener != null) {
+                    mPlusXRewardVideoInteractionListener.onAdReward(); //广告奖励回调
+                }
             }
 
             @Override

@@ -101,7 +101,9 @@ public class PlusXSplashAd extends PlusXBaseAd {
     public void destroy() {
         if (mAdSplash != null) {
             mAdSplash.onDestroy();
+            mAdSplash = null;
         }
+        mPlusXSplashAdListener = null;
     }
 
     public interface PlusXSplashAdListener {

@@ -66,17 +66,17 @@ public final class PlusXAdLog {
 	
 	public static void d(String tag,String log) {
 		if(isDebug)
-			Log.i(tag ,log);
+			Log.d(tag ,log);
 	}
 	
 	public static void e(String tag,String log) {
 		if(isDebug)
-			Log.i(tag, log);
+			Log.e(tag, log);
 	}
 	
 	public static void v(String tag,String log) {
     	if(isDebug)
-    		Log.i(tag, log);
+    		Log.v(tag, log);
 	}
 	
 	public static void e(Exception e) {

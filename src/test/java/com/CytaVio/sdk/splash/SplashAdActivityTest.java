@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,13 @@ public class SplashAdActivityTest {
         controller.pause().stop().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        WeakReference<SplashAdActivity> released = new WeakReference<>(splash);
+        splash = null;
+        controller = null;
+        for (int i = 0; i < 10 && released.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(released.get());
     }
 }
