@@ -30,7 +30,7 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
      * Created lazily in getSdk. The synchronized getter keeps two threads from building separate
      * instances.
      */
-    private static PlusXAdSdk mPlusxAdSdk = null;
+    private static PlusXAdSdk mPlusXAdSdk = null;
     private Activity mContext;
     private Application mApplication;
 
@@ -43,11 +43,11 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
      * @return PlusXAdSdk 返回本类的单例
      */
     public synchronized static PlusXAdSdk getSdk() {
-        if (null == mPlusxAdSdk) {
-            mPlusxAdSdk = new PlusXAdSdk();
+        if (null == mPlusXAdSdk) {
+            mPlusXAdSdk = new PlusXAdSdk();
         }
 
-        return mPlusxAdSdk;
+        return mPlusXAdSdk;
     }
 
     /**
@@ -69,17 +69,17 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
     /**
      * 初始化MiMo广告SDK
      *
-     * @param appliction Application
+     * @param application Application
      */
     @Override
-    public void onAppCreate(Application appliction) {
-        super.onAppCreate(appliction);
-        mApplication = appliction;
+    public void onAppCreate(Application application) {
+        super.onAppCreate(application);
+        mApplication = application;
 
         // mAdParams was filled in onAppAttachBaseContext, which Android runs before onCreate.
         // Debug and staging are fixed off for the mediation SDK.
-        String appName = PlusXAdUtils.getAppName(appliction.getApplicationContext());
-        MiMoNewSdk.init(appliction.getApplicationContext(),
+        String appName = PlusXAdUtils.getAppName(application.getApplicationContext());
+        MiMoNewSdk.init(application.getApplicationContext(),
                 mAdParams.getString("APP_ID"),
                 appName,
                 new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build(),

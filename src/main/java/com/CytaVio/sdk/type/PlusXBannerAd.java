@@ -44,12 +44,12 @@ public class PlusXBannerAd extends PlusXBaseAd {
         mAdBanner.onCreate();
     }
 
-    public void loadAd(ViewGroup mContainer, PlusXBannerLoadListener plusXBannerLoadListener) {
+    public void loadAd(ViewGroup container, PlusXBannerLoadListener plusXBannerLoadListener) {
         PlusXAdLog.d("cp call PlusXBannerAd.loadAd interface");
         this.mPlusXBannerLoadListener = plusXBannerLoadListener;
 
         // Cleared first so an earlier banner is not left in the container under the new one.
-        mContainer.removeAllViews();
+        container.removeAllViews();
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
@@ -59,7 +59,7 @@ public class PlusXBannerAd extends PlusXBaseAd {
         adConfig.imageHeight = 320;
         adConfig.viewWidth = 600;
         adConfig.viewHeight = 90;
-        adConfig.setBannerContainer(mContainer);
+        adConfig.setBannerContainer(container);
         adConfig.setBannerActivity(PlusXAdSdk.getSdk().getContext());
 
         // The callback uses the listener passed to this call, not a field, so each load reports to

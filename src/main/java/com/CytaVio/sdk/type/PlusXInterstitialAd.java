@@ -91,11 +91,11 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
         mViewModel.requestAd();
     }
 
-    public void show(final PlusXInterstitialAdInteractionListener plusXinterstitialAdInteractionListener) {
+    public void show(final PlusXInterstitialAdInteractionListener plusXInterstitialAdInteractionListener) {
         PlusXAdLog.d("cp call PlusXInterstitialAd.show interface");
 
         // Stored in a field, so a later show call redirects the events of an ad already showing.
-        mPlusXInterstitialAdInteractionListener = plusXinterstitialAdInteractionListener;
+        mPlusXInterstitialAdInteractionListener = plusXInterstitialAdInteractionListener;
 
         // Reads the view model's current ad, not mAd. Call only after onAdLoadSuccess, or
         // getValue() is null and this throws.

@@ -37,7 +37,7 @@ public class PlusXSplashAd extends PlusXBaseAd {
     }
 
     //加载启动页广告
-    public void loadAndShow(Activity activity, ViewGroup splashContiner, PlusXSplashAdListener adListener) {
+    public void loadAndShow(Activity activity, ViewGroup splashContainer, PlusXSplashAdListener adListener) {
         mPlusXSplashAdListener = adListener;
 
         mAdSplash = new MMAdSplash(activity, PlusXAdSdk.getSdk().getAdParams().getString("SPLASH_POSITION_ID"));
@@ -52,7 +52,7 @@ public class PlusXSplashAd extends PlusXBaseAd {
         adConfig.viewHeight = 1920;
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(activity);
-        adConfig.setSplashContainer(splashContiner);
+        adConfig.setSplashContainer(splashContainer);
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override
             public void onAdSkip() {
