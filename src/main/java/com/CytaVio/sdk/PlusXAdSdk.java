@@ -136,7 +136,7 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
             // Checked only on API 23 and up, where runtime permissions exist. Request code 100
             // covers storage, phone state and location together. Only one request may be pending,
             // so each request also asks for the permissions checked after it, then returns.
-            if (Build.VERSION.SDK_INT >= 23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(context,
@@ -145,16 +145,14 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
                 return;
             }
             //检查定位权限，未授予时申请：
-            int permissionLocation = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
                 // Request code 1 is also used for the phone state request below.
                 ActivityCompat.requestPermissions(context, permissions, 1);
                 return;
             }
             //检查电话状态权限，未授予时申请：
-            int permissionPhone = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-            if (permissionPhone != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_PHONE_STATE};
                 ActivityCompat.requestPermissions(context, permissions, 1);
             }
